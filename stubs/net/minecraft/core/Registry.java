@@ -1,0 +1,5 @@
+// Stand-in: Minecraft's Registry.
+package net.minecraft.core;
+
+public interface Registry<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Minecraft's Packet.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Minecraft's ResourceKey.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+}

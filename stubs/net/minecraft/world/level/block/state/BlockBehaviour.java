@@ -1,0 +1,10 @@
+// Stand-in: Minecraft's BlockBehaviour.
+package net.minecraft.world.level.block.state;
+
+public abstract class BlockBehaviour {
+    public BlockBehaviour(BlockBehaviour.Properties properties) { }
+    public static class Properties {
+        public static Properties m_284310_() { return new Properties(); }
+        public Properties m_60978_(float strength) { return this; }
+    }
+}

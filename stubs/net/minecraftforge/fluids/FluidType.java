@@ -1,0 +1,17 @@
+// Stand-in: Forge's FluidType.
+package net.minecraftforge.fluids;
+
+import java.util.function.Consumer;
+import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
+
+public class FluidType {
+    public FluidType(FluidType.Properties properties) { }
+    public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) { }
+    public static final class Properties {
+        public static Properties create() { return new Properties(); }
+        public Properties lightLevel(int lightLevel) { return this; }
+        public Properties density(int density) { return this; }
+        public Properties viscosity(int viscosity) { return this; }
+        public Properties temperature(int temperature) { return this; }
+    }
+}
