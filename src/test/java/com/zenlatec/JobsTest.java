@@ -196,4 +196,20 @@ class JobsTest {
             assertEquals(level.f_46443_ ? List.of() : List.of(first, last, first, last, first, last), controllers.calls);
         }
     }
+
+    @Test
+    void job11and12_assets() {
+        List<String> paths = new ArrayList<>();
+        HEAT_TYPE.get().initializeClient(client -> List.of(client.getStillTexture(), client.getFlowingTexture())
+                .forEach(texture -> paths.add("assets/" + texture.toString().replace(":", "/textures/") + ".png")));
+        assertEquals(2, paths.size());
+        for (RegistryObject<Block> block : BLOCKS.getEntries()) {
+            String[] id = block.getId().toString().split(":");
+            for (String path : List.of("assets/%s/blockstates/%s.json", "assets/%s/models/block/%s.json",
+                    "assets/%s/models/item/%s.json", "data/%s/loot_tables/blocks/%s.json")) {
+                paths.add(path.formatted(id[0], id[1]));
+            }
+        }
+        for (String path : paths) assertNotNull(getClass().getResource("/" + path), path);
+    }
 }
