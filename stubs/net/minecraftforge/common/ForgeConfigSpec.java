@@ -15,10 +15,8 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         public Builder comment(String comment) { this.comment = comment; return this; }
         public ForgeConfigSpec build() { return spec; }
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            String fullPath = section.isEmpty() ? path : String.join(".", section) + "." + path;
-            IntValue value = new IntValue(fullPath + " = " + defaultValue + " [" + min + ".." + max + "] # " + comment);
+            IntValue value = new IntValue(String.join(".", section) + "." + path + " = " + defaultValue + " [" + min + ".." + max + "] # " + comment);
             spec.values.add(value);
-            comment = null;
             return value;
         }
     }

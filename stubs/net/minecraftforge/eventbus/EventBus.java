@@ -12,13 +12,8 @@ public class EventBus implements IEventBus {
     private final List<Listener> listeners = new ArrayList<>();
     public void register(Object target) {
         for (Method method : ((Class<?>) target).getMethods()) {
-            if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
-            listeners.add(new Listener(method.getParameterTypes()[0], event -> {
-                try {
-                    method.invoke(null, event);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+            if (method.isAnnotationPresent(SubscribeEvent.class)) listeners.add(new Listener(method.getParameterTypes()[0], event -> {
+                try { method.invoke(null, event); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
             }));
         }
     }

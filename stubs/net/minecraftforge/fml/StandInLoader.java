@@ -3,7 +3,6 @@ package net.minecraftforge.fml;
 
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
@@ -23,8 +22,7 @@ public class StandInLoader {
         if (loaded) return;
         loaded = true;
         Path modsToml = Path.of(StandInLoader.class.getResource("/META-INF/mods.toml").toURI());
-        String modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(modsToml))
-                .results().findFirst().orElseThrow().group(1);
+        String modId = Files.readString(modsToml).replaceAll("(?s).*?modId=\"([^\"]+)\".*", "$1");
         Path root = modsToml.getParent().getParent();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         try (Stream<Path> files = Files.walk(root)) {

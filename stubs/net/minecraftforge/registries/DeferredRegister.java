@@ -15,7 +15,7 @@ public class DeferredRegister<T> {
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return create(registry.getRegistryKey(), modid); }
     public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) { return new DeferredRegister<>(key, modid); }
     public void register(IEventBus bus) { bus.addListener(this::addEntries); }
-    public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
+    public Collection<RegistryObject<T>> getEntries() { return entries.keySet(); }
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
         entries.put((RegistryObject<T>) object, supplier);

@@ -11,5 +11,5 @@ public final class RegistryObject<T> implements Supplier<T> {
     RegistryObject(ResourceLocation id) { this.id = id; }
     public ResourceLocation getId() { return id; }
     public boolean isPresent() { return value != null; }
-    public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
+    public T get() { return Objects.requireNonNull(value); }
 }

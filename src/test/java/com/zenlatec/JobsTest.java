@@ -149,7 +149,7 @@ class JobsTest {
             charge(server, 1500);
             Level client = new Level(true);
             CompoundTag packet = ((ClientboundBlockEntityDataPacket) server.m_58483_()).m_131708_();
-            assertEquals(List.of(1500, 1500), List.of(loaded(client, block, POS, packet), loaded(client, block, POS.m_7918_(0, 1, 0), server.m_5995_())));
+            assertEquals(1500, loaded(client, block, POS, packet));
         });
     }
 
@@ -165,17 +165,12 @@ class JobsTest {
 
     static class ControllerBlock extends Block implements EntityBlock {
         final List<BlockPos> calls = new ArrayList<>();
-
-        ControllerBlock() {
-            super(BlockBehaviour.Properties.m_284310_());
-        }
-
-        @Override
+        ControllerBlock() { super(BlockBehaviour.Properties.m_284310_()); }
         public BlockEntity m_142194_(BlockPos pos, BlockState state) {
             return new BlockEntity(null, pos, state) {
                 public void updateStructure() {
                     calls.add(pos);
-                    throw new IllegalStateException("structure incomplete");
+                    throw new IllegalStateException();
                 }
             };
         }

@@ -11,8 +11,5 @@ public class LazyOptional<T> {
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
     public boolean isPresent() { return valid && supplier != null; }
     public void invalidate() { valid = false; }
-    public T orElseThrow() {
-        if (!isPresent()) throw new NoSuchElementException();
-        return supplier.get();
-    }
+    public T orElseThrow() { if (!isPresent()) throw new NoSuchElementException(); return supplier.get(); }
 }

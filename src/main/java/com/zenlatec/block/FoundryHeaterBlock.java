@@ -5,7 +5,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** The foundry heater block: a heater like ZenlaTecBlock, with its own block entity. */
 public class FoundryHeaterBlock extends ZenlaTecBlock {
 
     public FoundryHeaterBlock(BlockBehaviour.Properties properties) {

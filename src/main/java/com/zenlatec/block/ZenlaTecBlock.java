@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** The electric heater block; its ticker serves the foundry heater's block entity too. */
 public class ZenlaTecBlock extends Block implements EntityBlock {
 
     public ZenlaTecBlock(BlockBehaviour.Properties properties) {

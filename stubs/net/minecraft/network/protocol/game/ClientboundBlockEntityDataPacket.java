@@ -5,9 +5,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public class ClientboundBlockEntityDataPacket implements Packet<Object> {
-    private final CompoundTag tag;
-    private ClientboundBlockEntityDataPacket(CompoundTag tag) { this.tag = tag; }
+public record ClientboundBlockEntityDataPacket(CompoundTag m_131708_) implements Packet<Object> {
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) { return new ClientboundBlockEntityDataPacket(be.m_5995_()); }
-    public CompoundTag m_131708_() { return tag; }
 }
