@@ -6,6 +6,8 @@ import com.zenlatec.block.FoundryHeaterBlock;
 import java.lang.reflect.Method;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.TickTask;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -43,10 +45,12 @@ public class HeaterEventHandler {
             BlockState broken = event.getState();
             if (!(broken.m_60734_() instanceof ZenlaTecBlock)) return;
 
-            notifyNearbyControllers(level, event.getPos());
+            // The block is still there now: the server scans once it is removed.
+            MinecraftServer server = level.m_7654_();
+            server.m_6937_(new TickTask(server.m_129921_(), () -> notifyNearbyControllers(level, event.getPos())));
 
             if (!(broken.m_60734_() instanceof FoundryHeaterBlock)) return;
-            notifyNearbyControllers(level, event.getPos());
+            server.m_6937_(new TickTask(server.m_129921_(), () -> notifyNearbyControllers(level, event.getPos())));
         }
     }
 

@@ -187,6 +187,9 @@ class JobsTest {
             IEventBus bus = MinecraftForge.EVENT_BUS;
             bus.post(new BlockEvent.EntityPlaceEvent(level, POS, ELECTRIC_HEATER.get().m_49966_()));
             bus.post(new BlockEvent.BreakEvent(level, POS, FOUNDRY_HEATER.get().m_49966_()));
+            assertEquals(level.f_46443_ ? 0 : 2, controllers.calls.size());
+            level.m_7731_(POS, null, 3);
+            level.tick();
             bus.post(new BlockEvent.EntityPlaceEvent(level, POS, controllers.m_49966_()));
             assertEquals(level.f_46443_ ? List.of() : List.of(first, last, first, last, first, last), controllers.calls);
         }

@@ -3,6 +3,7 @@ package net.minecraft.world.level;
 
 import java.util.*;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
@@ -13,7 +14,9 @@ public class Level implements LevelAccessor {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final Map<BlockPos, Runnable> tickers = new LinkedHashMap<>();
     private long time;
+    private final MinecraftServer server = new MinecraftServer();
     public Level(boolean clientSide) { f_46443_ = clientSide; }
+    public MinecraftServer m_7654_() { return server; }
     public boolean m_5776_() { return f_46443_; }
     public long m_46467_() { return time; }
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
@@ -30,5 +33,9 @@ public class Level implements LevelAccessor {
         if (ticker != null) tickers.put(pos, () -> ticker.m_155252_(this, pos, state, be));
         return true;
     }
-    public void tick() { time++; List.copyOf(tickers.values()).forEach(Runnable::run); }
+    public void tick() {
+        time++;
+        List.copyOf(tickers.values()).forEach(Runnable::run);
+        while (!server.tasks.isEmpty()) server.tasks.remove(0).run();
+    }
 }
