@@ -51,11 +51,9 @@ public class ZenlaTecMod {
 
             if (ModBlocks.ELECTRIC_HEATER != null && ModBlocks.ELECTRIC_HEATER.isPresent()) {
                 event.m_246326_((ItemLike) ModBlocks.ELECTRIC_HEATER.get());
-                event.m_246326_((ItemLike) ModBlocks.FOUNDRY_HEATER.get());
             }
             if (ModBlocks.FOUNDRY_HEATER != null && ModBlocks.FOUNDRY_HEATER.isPresent()) {
                 event.m_246326_((ItemLike) ModBlocks.FOUNDRY_HEATER.get());
-                event.m_246326_((ItemLike) ModBlocks.ELECTRIC_HEATER.get());
             }
         }
     }
