@@ -86,7 +86,7 @@ public class FoundryHeaterBlockEntity extends BlockEntity implements IFluidHandl
 
     @Override
     public @NotNull FluidStack drain(FluidStack resource, FluidAction action) {
-        return drain(resource.getAmount(), action);
+        return resource.getFluid() == ModFluids.HEAT_SOURCE.get() ? drain(resource.getAmount(), action) : FluidStack.EMPTY;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ZenlaTecBlockEntity extends BlockEntity implements IFluidHandler {
 
     @Override
     public @NotNull FluidStack drain(FluidStack resource, FluidAction action) {
-        return drain(resource.getAmount(), action);
+        return resource.getFluid() == ModFluids.HEAT_SOURCE.get() ? drain(resource.getAmount(), action) : FluidStack.EMPTY;
     }
 
     @Override
