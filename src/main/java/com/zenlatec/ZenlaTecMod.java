@@ -5,7 +5,6 @@ import com.zenlatec.registry.ModBlocks;
 import com.zenlatec.registry.ModFluids;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -50,10 +49,10 @@ public class ZenlaTecMod {
                 event.getTabKey() == CreativeModeTabs.f_256968_) {
 
             if (ModBlocks.ELECTRIC_HEATER != null && ModBlocks.ELECTRIC_HEATER.isPresent()) {
-                event.m_246326_((ItemLike) ModBlocks.ELECTRIC_HEATER.get());
+                event.m_246326_(ModBlocks.ELECTRIC_HEATER.get());
             }
             if (ModBlocks.FOUNDRY_HEATER != null && ModBlocks.FOUNDRY_HEATER.isPresent()) {
-                event.m_246326_((ItemLike) ModBlocks.FOUNDRY_HEATER.get());
+                event.m_246326_(ModBlocks.FOUNDRY_HEATER.get());
             }
         }
     }
